@@ -26,5 +26,7 @@ public class ZolaHunter extends MIDlet {
 	}
 
 	public void exit() {
+		destroyApp(true);
+		notifyDestroyed();
 	}
 }
