@@ -8,6 +8,11 @@ public class ZolaHunter extends MIDlet {
 
 	public void startApp()
 	{
+		if (gameCanvas != null)// 일시정지 뒤 다시 시작: 하던 게임을 그대로 보인다
+		{
+			display.setCurrent(gameCanvas);
+			return;
+		}
 		gameCanvas = new ZolaCanvas(this);
 		display.setCurrent(gameCanvas);
 

@@ -2,10 +2,12 @@ import static org.junit.Assert.*;
 
 import javax.microedition.lcdui.Canvas;
 import javax.microedition.lcdui.Command;
+import javax.microedition.lcdui.Display;
 import javax.microedition.lcdui.Image;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
+import org.microemu.MIDletAccess;
 import org.microemu.MIDletBridge;
 import org.microemu.app.Headless;
 
@@ -62,6 +64,19 @@ public class ZolaHunterTest
 		Thread.sleep(500);
 		assertTrue(e.Exist[0]);
 		assertTrue(e.EnemyY[0] < Y);
+	}
+	
+	@Test
+	public void ResumeKeepsTheGame() throws Exception
+	{
+		ZolaCanvas c = midlet.gameCanvas;
+		c.Score = 70;
+		MIDletAccess a = MIDletBridge.getMIDletAccess(midlet);
+		a.pauseApp();
+		a.startApp();
+		assertSame(c, midlet.gameCanvas);
+		assertSame(c, Display.getDisplay(midlet).getCurrent());
+		assertEquals(70, c.Score);
 	}
 	
 	@Test
