@@ -152,7 +152,7 @@ public class Enemy
 		EnemyCount = Count;
 	}
 	
-	public void CreateSetting(int e, int l, int Row)
+	public void CreateSetting(int e, int Level, int Row)
 	{
 
 		int X = (Math.abs(r.nextInt()) % 100) + 40;
@@ -165,7 +165,7 @@ public class Enemy
 		Deley[e] = 0;
 		check_Air[e] = false;
 		
-		if(l == 1) 
+		if(Level == 1) 
 		{
 			upSpeed = (Math.abs(r.nextInt()) % 4) + 1;
 			if(upSpeed < 0) upSpeed = upSpeed * -1;
@@ -173,7 +173,7 @@ public class Enemy
 			Type[e] = 1;
 			twoShoot[e] = 1;
 		}
-		else if(l == 2) 
+		else if(Level == 2) 
 		{
 			upSpeed = (Math.abs(r.nextInt()) % 4) + 1;
 			upColor = (Math.abs(r.nextInt()) % 2) + 1; 
@@ -185,7 +185,7 @@ public class Enemy
 			if(upColor == 2) twoShoot[e] = 2;
 			else twoShoot[e] = 1;
 		}
-		else if(l == 3) 
+		else if(Level == 3) 
 		{
 			upSpeed = (Math.abs(r.nextInt()) % 4) + 2;
 			if(upSpeed < 0) upSpeed = upSpeed * -1;
@@ -193,20 +193,20 @@ public class Enemy
 			Type[e] = 2;
 			twoShoot[e] = 2;
 		}
-		else if(l == 4 || l == 5 || l == 6 || l == 7) 
+		else if(Level == 4 || Level == 5 || Level == 6 || Level == 7) 
 		{
 			EnemyCount = 4;
-			if(l == 4) 
+			if(Level == 4) 
 			{
 				upSpeed = (Math.abs(r.nextInt()) % 4) + 2;
 				if(upSpeed < 0) upSpeed = upSpeed * -1;
 			}
-			if(l == 5) 
+			if(Level == 5) 
 			{
 				upSpeed = (Math.abs(r.nextInt()) % 5) + 2;
 				if(upSpeed < 0) upSpeed = upSpeed * -1;
 			}
-			if(l == 6 || l == 7) 
+			if(Level == 6 || Level == 7) 
 			{
 				upSpeed = (Math.abs(r.nextInt()) % 5) + 2;
 			}
@@ -230,7 +230,7 @@ public class Enemy
 		}
 
 	}
-	public void CreateEnemy(int l, int Row)
+	public void CreateEnemy(int Level, int Row)
 	{
 		int i=0;
 		
@@ -238,12 +238,12 @@ public class Enemy
 		{
 			if(!Exist[i])
 			{
-				CreateSetting(i, l, Row);
+				CreateSetting(i, Level, Row);
 				break;
 			}
 		}
 		
-		if(l>2) CreateZuma();
+		if(Level>2) CreateZuma();
 		
 		if(ItemCheck==0)
 		{

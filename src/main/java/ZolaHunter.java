@@ -22,7 +22,7 @@ public class ZolaHunter extends MIDlet {
 	public void pauseApp() {
 	}
 
-	public void destroyApp(boolean argument) {
+	public void destroyApp(boolean unconditional) {
 		gameCanvas.SaveScore();
 	}
 
