@@ -232,9 +232,7 @@ public class Enemy
 	}
 	public void CreateEnemy(int Level, int Row)
 	{
-		int i=0;
-		
-		for(i=0; i<EnemyCount; i++)
+		for(int i=0; i<EnemyCount; i++)
 		{
 			if(!Exist[i])
 			{

@@ -78,7 +78,7 @@ public class MainChar
 	}
 	public void MoveDown()
 	{
-		if(CharY <= (150)) 
+		if(CharY <= 150) 
 		{
 			LineCount++;
 			CharY = CharY+8;
@@ -100,7 +100,7 @@ public class MainChar
 		else g.drawImage(Chain22, -1, 4, Graphics.TOP | Graphics.LEFT);
 		
 		g.setColor(0x000000);
-		if(LineCount != 0) g.drawLine(14, 15, 14, ((15) + (LineCount) * 8 + 10));
+		if(LineCount != 0) g.drawLine(14, 15, 14, 15 + LineCount * 8 + 10);
 
 		if(Army_Trans==false)
 		{
