@@ -70,6 +70,7 @@ public class ZolaHunterTest
 	public void ResumeKeepsTheGame() throws Exception
 	{
 		ZolaCanvas c = midlet.gameCanvas;
+		for(int t=0; t<30 && Display.getDisplay(midlet).getCurrent() != c; t++) Thread.sleep(100); //setCurrent는 이벤트 스레드에서 늦게 이루어진다.
 		c.Score = 70;
 		MIDletAccess a = MIDletBridge.getMIDletAccess(midlet);
 		a.pauseApp();
